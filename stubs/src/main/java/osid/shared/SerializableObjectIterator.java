@@ -1,0 +1,8 @@
+/* Stand-in for the OSID 1.0 API, written from this project's callers: only what they use. */
+package osid.shared;
+
+public interface SerializableObjectIterator {
+    boolean hasNext() throws SharedException;
+
+    java.io.Serializable next() throws SharedException;
+}

@@ -1,0 +1,6 @@
+/* Stand-in for the OSID 1.0 API, written from this project's callers: only what they use. */
+package osid.shared;
+
+public interface SharedManager extends osid.OsidManager {
+    Id createId() throws SharedException;
+}
