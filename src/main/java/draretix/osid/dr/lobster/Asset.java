@@ -118,8 +118,8 @@ public class Asset
         }
     }
     /**
-     * Only this constructor sets type, manifestIdentifier and manifestNode. assetIdVector,
-     * drManager and configuration stay null, and getAssets and getAssetsByType depend on them.
+     * Only this constructor sets type, manifestIdentifier and manifestNode. drManager and
+     * configuration stay null, and the asset has no children.
      */
     protected Asset(String displayName, String description, osid.shared.Type assetType, osid.shared.Id digitalRepositoryId, osid.shared.Id manifestIdentifier,  osid.OsidOwner owner, Node manifestNode) throws DigitalRepositoryException
     {
@@ -132,6 +132,7 @@ public class Asset
         // record's field.
         this.manifestNode = manifestNode;
 
+        assetIdVector = new Vector();
         infoRecordVector = new Vector();
         infoStructureVector = new Vector();
         // the manifest is the dc infoStructure
@@ -172,10 +173,13 @@ public class Asset
         return this.description;
     }
 
+    /**
+     * The manifest identifier of an asset built from a manifest, else the id created for it.
+     */
     public osid.shared.Id getId()
         throws DigitalRepositoryException
     {
-         return this.manifestIdentifier;   
+         return (this.manifestIdentifier != null) ? this.manifestIdentifier : this.id;
     }
 
     public osid.shared.Id getDigitalRepository()
@@ -326,13 +330,12 @@ public class Asset
     }
 
     /**
-     * Set only by the manifest constructor, so it is null for assets built with the other
-     * constructor.
+     * The manifest's type for an asset built from a manifest, else the type it was created with.
      */
     public osid.shared.Type getAssetType()
         throws DigitalRepositoryException
     {
-        return this.type;
+        return (this.type != null) ? this.type : this.assetType;
     }
 
     public osid.dr.InfoStructureIterator getInfoStructures()

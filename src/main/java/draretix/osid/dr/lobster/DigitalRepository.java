@@ -94,7 +94,7 @@ public class DigitalRepository implements osid.dr.DigitalRepository {
     public void updateDisplayName(java.lang.String displayName)
 	throws osid.dr.DigitalRepositoryException {
 	if (displayName == null) {
-	    throw new osid.dr.DigitalRepositoryException("Null Argument");
+	    throw new osid.dr.DigitalRepositoryException("Null argument");
 	}
 	drDisplayName = displayName;
     }
@@ -352,8 +352,8 @@ public class DigitalRepository implements osid.dr.DigitalRepository {
 	    String res = "";
 	    	    
 	    String queryForTamino = "";
-	    // Filters on @xp:type. The search methods filter on @xp:packtype instead.
-	    queryForTamino = "manifest[@xp:type="+xpathLiteral(assetTypeKeyword)+"]";
+	    // Filters on @xp:packtype, the attribute an asset's type is read from.
+	    queryForTamino = "manifest[@xp:packtype="+xpathLiteral(assetTypeKeyword)+"]";
 	    
 	    res = queryInLobster(queryForTamino); 
 	    result = (Vector)transformTaminoResultsToAssetVector(res);

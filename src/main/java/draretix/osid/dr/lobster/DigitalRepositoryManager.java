@@ -153,13 +153,9 @@ public class DigitalRepositoryManager
                                 ipAddress,
                                 lobsterHostContent);
           drVector.add(dr);
-          // The Id is the domain followed by the current millisecond within the second (0 to 999).
-          // For example, domain d read at 12:00:00.042 gives "d42". Entries that end up with equal
-          // Ids resolve to the first one in getDigitalRepository.
-          Calendar cal = new GregorianCalendar();
-          String idCreation = lobsterDomain+cal.get(Calendar.MILLISECOND);
-          Id drID = new Id(idCreation);
-          drIdVector.add(drID);
+          // Each repository is found by its own Id (HOST:DOMAIN). Entries with equal Ids resolve
+          // to the first one in getDigitalRepository.
+          drIdVector.add(dr.getId());
         }
 
     }
@@ -190,8 +186,8 @@ public class DigitalRepositoryManager
   }
 
   /**
-   * All three arguments are required. The Id comes from the osid.shared.impl SharedManager loaded
-   * for the current owner, and a load failure is printed, not thrown.
+   * All three arguments are required. The repository is found by its own Id, which it takes from
+   * the SharedManager named by Shared_Implementation in the configuration.
    */
   public osid.dr.DigitalRepository createDigitalRepository(String displayName, String description, osid.shared.Type digitalRepositoryType) throws DigitalRepositoryException {
     if ((displayName == null) || (description == null) || (digitalRepositoryType == null)) {
@@ -199,14 +195,7 @@ public class DigitalRepositoryManager
     }
     DigitalRepository dr = new DigitalRepository(displayName, description, (Type)digitalRepositoryType, this, this.configuration);
     drVector.addElement(dr);
-
-    try {
-      SharedManager sharedManager = (SharedManager)OsidLoader.getManager("osid.shared.SharedManager", "osid.shared.impl", this.owner);
-      drIdVector.add(sharedManager.createId());
-    }
-    catch (OsidException oex) {
-      System.out.println("Error="+oex.getMessage());
-    }
+    drIdVector.add(dr.getId());
     return dr;
   }
 
@@ -234,7 +223,7 @@ public class DigitalRepositoryManager
     DigitalRepositoryIterator drIterator = (DigitalRepositoryIterator)this.getDigitalRepositories();
     while(drIterator.hasNext()){
       DigitalRepository dr = (DigitalRepository)drIterator.next();
-      Type drType = (Type) dr.getType();
+      osid.shared.Type drType = dr.getType();
 
       // The cast to Object binds this call to equals(Object), so no Type-specific overload of
       // equals is chosen.
@@ -350,7 +339,7 @@ public class DigitalRepositoryManager
     try {
       Vector result = new Vector();
       // Exactly one repository type is reported.
-      result.addElement(new Type("repository", "draretix", "Lobster"));
+      result.addElement(new Type("repository", "draretix", "lobster"));
       TypeIterator typeIterator = new TypeIterator(result);
       return typeIterator;
     }

@@ -9,8 +9,8 @@ import osid.dr.DigitalRepositoryException;
 import osid.shared.SharedException;
 
 /**
- * Only value, infoPart and displayName are set on construction, so getId returns null until id is
- * assigned.
+ * Built with its value, its InfoPart, the InfoStructure of that part and no sub-fields. getId
+ * returns null until id is assigned.
  */
 public class InfoField
     implements osid.dr.InfoField {
@@ -28,7 +28,8 @@ public class InfoField
     this.value = value;
     this.infoPart = infoPart;
     this.displayName = displayName;
-
+    this.infoStructure = infoPart.getInfoStructure();
+    this.infoFieldVector = new Vector();
   }
 
   public osid.shared.Id getId() throws DigitalRepositoryException {
