@@ -28,6 +28,7 @@ public class InfoField
     this.value = value;
     this.infoPart = infoPart;
     this.displayName = displayName;
+
     this.infoStructure = infoPart.getInfoStructure();
     this.infoFieldVector = new Vector();
   }
