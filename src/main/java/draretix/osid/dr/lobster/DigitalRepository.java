@@ -532,9 +532,8 @@ public class DigitalRepository implements osid.dr.DigitalRepository {
     		String resultLobster = queryInLobster(queryForTamino);
     		Vector result =  this.transformTaminoResultsToAssetVector(resultLobster);
 			    			    	
-    	    // Only exactly one match is returned. Zero matches give null. Several matches also
-    	    // give null, because the exception thrown below is caught by this method's handler and
-    	    // only printed.
+    	    // Only exactly one match is returned. Zero matches give null, and several matches
+    	    // throw.
     	    if (result!=null && result.size()==1) {
 			    asset = (Asset)result.get(0);
 			}		
@@ -542,6 +541,8 @@ public class DigitalRepository implements osid.dr.DigitalRepository {
 			    throw new DigitalRepositoryException("Error in getAssetByID\nnull or more than one results");
 			   }
     	    	 
+        } catch (DigitalRepositoryException drex) {
+    	        throw drex;
         } catch (Exception ex) {    
     	        System.out.println("Error getting assetByID "+ex.getMessage());
         }
@@ -644,28 +645,35 @@ public class DigitalRepository implements osid.dr.DigitalRepository {
      * Run query in Lobster content repository
      * 
      * @param queryForTamino the query to run
-     * @return the raw result, or an empty string if the remote call fails
-     * @throws DigitalRepositoryException
+     * @return the raw result
+     * @throws DigitalRepositoryException if the remote call fails
      */
     private String queryInLobster(String queryForTamino)  throws DigitalRepositoryException{
     	
   	  String res = "";
+  	  String session = null;
   	  
   	  try {     
   		  // Every query opens its own session and closes it afterwards. lex stays null when the
   		  // constructor could not build the stub, and the NullPointerException that follows is not
   		  // caught here.
-  		  String session = lex.login(domain, usr, pwd);	
+  		  session = lex.login(domain, usr, pwd);	
   	  	  String domainInfo = lex.getDomainInfo(session);
   	  	  System.out.println("Domain Info"+domainInfo);
   	  	  UnsignedInt start = new UnsignedInt(0);
   	  	  UnsignedInt page = new UnsignedInt(0);       	  
   	  	  res = lex.findPackage(session, queryForTamino,start,page);
-  	  	  lex.shutdown(session);
   	  	  
   	  }catch(RemoteException rex){
   		  System.out.println("errore \n"+rex.getMessage()+"\n*****************");
   		  rex.printStackTrace();
+  		  throw new DigitalRepositoryException("Operation failed ");
+  	  }finally{
+  		  try {
+  			  if (session != null) lex.shutdown(session);
+  		  }catch(RemoteException rex){
+  			  rex.printStackTrace();
+  		  }
   	  }
   	  
   	  
@@ -694,9 +702,7 @@ public class DigitalRepository implements osid.dr.DigitalRepository {
 				dbf.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
 				dbf.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
 		        DocumentBuilder db = dbf.newDocumentBuilder();
-		        // queryInLobster returns "" when the remote call fails. Parsing "" throws, so a
-		        // failed query reaches callers as an empty result rather than an error. An
-		        // exception part way through the loop keeps the assets already added.
+		        // An exception part way through the loop keeps the assets already added.
 		        ByteArrayInputStream bais = new ByteArrayInputStream(res.getBytes("UTF8")); 
 	            Document doc = (Document)db.parse(bais);	            
 	            // get the list of the manifests present in that document
@@ -920,13 +926,13 @@ public class DigitalRepository implements osid.dr.DigitalRepository {
     	final String TYPE = "xp:packtype";
 	
 		String manifestType = "";                
-		// The attribute is looked up by its literal qualified name "xp:packtype". Its value is
-		// read from the attribute's first child node, which an empty attribute does not have.
+		// The attribute is looked up by its literal qualified name "xp:packtype". An empty
+		// attribute gives an empty type.
 		Node typesNode = manifestNode.getAttributes().getNamedItem(TYPE);
 
 	    if (typesNode!=null){
 	      	//HERE IS THE TYPE OF THE ASSET GIVEN BY LOBSTER
-	        manifestType = typesNode.getChildNodes().item(0).getNodeValue();
+	        manifestType = typesNode.getNodeValue();
 	    }                          
 	    else {//no packtype attribute on the manifest
 	    	manifestType = "Type not available";
@@ -1207,9 +1213,8 @@ public class DigitalRepository implements osid.dr.DigitalRepository {
 			dbf.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
 			dbf.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
 		    DocumentBuilder db = dbf.newDocumentBuilder();		    
-		    // getBytes() uses the platform default charset, while search results are decoded as
-		    // UTF-8.
-		    ByteArrayInputStream bais = new ByteArrayInputStream(request.getBytes());
+		    // Encoded as UTF-8, as the parser reads a filter with no XML declaration.
+		    ByteArrayInputStream bais = new ByteArrayInputStream(request.getBytes("UTF8"));
 		    Document doc = (Document)db.parse(bais);
 		    //try to get the firstNodeName.
 		    String c = doc.getFirstChild().getNodeName().toString();
@@ -1294,6 +1299,8 @@ public class DigitalRepository implements osid.dr.DigitalRepository {
 		    	}
 		
 	            String queryTemp = "";
+	            // Stays true only when every term translates.
+	            boolean termsValid = true;
 	            System.out.println("Building query...");
 	            // Terms are folded from the last one back to the first, and each new term is
 	            // wrapped around the accumulated text. With terms t0, t1 and comp operators b0,
@@ -1303,10 +1310,10 @@ public class DigitalRepository implements osid.dr.DigitalRepository {
 	            for (int k=opSelectedArray.size()-1;k>=0;k--){    		           		            		            		            	
 	            	if(k==opSelectedArray.size()-1){ //first operation                
 	            		queryTemp = buildFilterQueryLOM((String)opSelectedArray.get(k),(String)fieldSelectedArray.get(k),(String)valueSelectedArray.get(k));  
-	            		if (queryTemp==null) canDoQuery = false;
+	            		if (queryTemp==null) termsValid = false;
 	                }else{ //nth operation where n>1;
 	                	if(buildFilterQueryLOM((String)opSelectedArray.get(k),(String)fieldSelectedArray.get(k),(String)valueSelectedArray.get(k))==null)
-		            		canDoQuery = false;
+		            		termsValid = false;
 		               else
 	                	queryTemp = "("+queryTemp+" "+ booleanOperatorArray.get(k)+" "+
 	                	buildFilterQueryLOM((String)opSelectedArray.get(k),(String)fieldSelectedArray.get(k),(String)valueSelectedArray.get(k))+")";
@@ -1314,7 +1321,7 @@ public class DigitalRepository implements osid.dr.DigitalRepository {
 	            }
 	
 	            queryXPath += queryTemp+"]";
-	           canDoQuery = true;
+	           canDoQuery = termsValid;
 	
 	        }else{ //simple query with just one parameter                	
 	        	System.out.println("Simple query with just one parameter");

@@ -75,6 +75,7 @@ public class DigitalRepositoryManager
       {
         outputFileStr = (outputFileStr + thisLine + "\n");
       }
+      br.close();
 
 
         DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
@@ -106,10 +107,9 @@ public class DigitalRepositoryManager
           {
             Node el = elList.item(p);
             String elName = el.getNodeName();
-            // Whitespace text between elements is skipped, and other nodes match no name. A
-            // matched element with no content makes getFirstChild return null, which stops the
-            // loading of this and all later entries.
-            if(!elName.equals("#text"))
+            // Whitespace text between elements is skipped, and other nodes match no name. An
+            // element with no content leaves its field as the empty string.
+            if(!elName.equals("#text") && el.getFirstChild() != null)
             {
               if(elName.equals("WSDLLOCATION"))
                 lobsterWsdlLocation = el.getFirstChild().getNodeValue();
@@ -308,9 +308,8 @@ public class DigitalRepositoryManager
     try {
       osid.dr.AssetIterator assetIterator;
       for (int i = 0, length = digitalRepositories.length; i < length; i++) {
-        // This compares references, so only the empty-string literal itself selects getAssets().
-        // An empty string built at run time still goes through getAssetsBySearch.
-        if (searchCriteria != "") {
+        // Empty criteria select getAssets().
+        if (!"".equals(searchCriteria)) {
           assetIterator = digitalRepositories[i].getAssetsBySearch(searchCriteria, searchType);
         }
         else {

@@ -78,8 +78,9 @@ public class InfoField
           this.infoPart = infoPart;
           return infoField;
         }
+        infoPart = ipi.hasNext() ? (osid.dr.InfoPart) ipi.next() : null;
       }
-      while (ipi.hasNext());
+      while (infoPart != null);
       throw new DigitalRepositoryException("Unknown Id");
 
     }

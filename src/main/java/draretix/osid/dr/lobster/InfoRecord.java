@@ -50,12 +50,13 @@ public class InfoRecord
     String manifestTitle = this.extractTitle((Node)value);
     //Asset in xml String format
     String strManifestNode = "";
-    // If serialisation fails, the error is printed and the field holds the empty string.
+    // If serialisation fails, the error is printed and no field is created.
     try {
       strManifestNode = XMLTransformer.transform((Node)value);
     }
     catch (Exception e) {
       e.printStackTrace();
+      throw new DigitalRepositoryException("Operation failed ");
     }
 
     // The field is bound to the first InfoPart of this record's InfoStructure; infoPartId is only
@@ -121,8 +122,8 @@ public class InfoRecord
                     Node titleChidrenNode = generalChidrenNodeList.item(q);
                     NodeList titleChidrenNodeList = titleChidrenNode.getChildNodes();
                     for (int r = 0; r < titleChidrenNodeList.getLength(); r++) {
-                      if (titleChidrenNodeList.item(r).getNodeName().equals("langstring")) {
-                        // A langstring with no child node throws here. Appending "" turns a null
+                      if (titleChidrenNodeList.item(r).getNodeName().equals("langstring") && titleChidrenNodeList.item(r).getFirstChild() != null) {
+                        // A langstring with no child node is skipped. Appending "" turns a null
                         // node value into the text "null".
                         manifestTitle = titleChidrenNodeList.item(r).getFirstChild().getNodeValue() + "";
 

@@ -20,8 +20,7 @@ public class ReadSource {
         int lineCount = 0;
         boolean eof = false;
 
-        try {
-            BufferedReader buff = new BufferedReader (new FileReader(sourceFile));
+        try (BufferedReader buff = new BufferedReader (new FileReader(sourceFile))) {
             while (eof== false) {
                 lineCount++;
                 stringLine = buff.readLine();
@@ -32,7 +31,6 @@ public class ReadSource {
                 }
 
             }
-            buff.close();
         }
         catch (IOException e) {
             System.out.println ("Error -- " + e.toString());

@@ -15,6 +15,7 @@ public class DigitalRepositoryManagerTest extends StandInSupport {
     public void loadsOneRepositoryPerConfiguredLobster() throws Exception {
         osid.dr.DigitalRepositoryIterator repositories = manager.getDigitalRepositories();
         osid.dr.DigitalRepository dr = repositories.next();
+        assertEquals("localhost:18642:open", repositories.next().getId().getIdString());
         assertFalse(repositories.hasNext());
         assertEquals("Draretix Interactive Labs:demo", dr.getDisplayName());
         assertTrue(dr.getDescription().contains("<info>\n<wsdl>http://localhost:18642/LobsterWebService/Lobster.wsdl</wsdl>"
@@ -30,6 +31,7 @@ public class DigitalRepositoryManagerTest extends StandInSupport {
         osid.dr.DigitalRepositoryIterator found = manager.getDigitalRepositoriesByType(types.next());
         assertFalse(types.hasNext());
         assertSame(repository, found.next());
+        assertEquals("localhost:18642:open", found.next().getId().getIdString());
         assertFalse(found.hasNext());
         assertFalse(manager.getDigitalRepositoriesByType(new AllSearchType()).hasNext());
     }

@@ -48,6 +48,7 @@ public class InfoRecordTest extends StandInSupport {
         final osid.dr.InfoField field = asset("PKG-QTI-1").getInfoRecords().next().getInfoFields().next();
         field.updateValue("<manifest identifier=\"PKG-QTI-1\"/>");
         assertEquals("<manifest identifier=\"PKG-QTI-1\"/>", field.getValue());
+        assertEquals("Unknown Id", failure(() -> field.deleteInfoField(new Id("other"))).trim());
         osid.dr.InfoField sub = field.createInfoField(field.getInfoPart().getId(), "part value");
         assertEquals("part value", sub.getValue());
         assertEquals("Fractions Quiz", sub.getDisplayName());

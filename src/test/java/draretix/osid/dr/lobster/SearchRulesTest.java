@@ -51,10 +51,14 @@ public class SearchRulesTest extends StandInSupport {
     }
 
     @Test
-    public void unknownOrUnsupportedFieldInOneConditionGivesTheWholeCollection() throws Exception {
+    public void unknownOrUnsupportedFieldGivesTheWholeCollection() throws Exception {
         for (String field : new String[] {"7.7", "1.7", "2.3.1", "5.6", "6.4"}) {
             assertEquals(field, ALL, search("<filter>" + comp("eq", field, "x") + "</filter>"));
         }
+        String known = comp("eq", "1.2", "fractions");
+        String unknown = comp("eq", "7.7", "x");
+        assertEquals(ALL, search("<filter><and>" + known + unknown + "</and></filter>"));
+        assertEquals(ALL, search("<filter><or>" + unknown + known + "</or></filter>"));
     }
 
     @Test
@@ -74,11 +78,11 @@ public class SearchRulesTest extends StandInSupport {
             {"eq", "6.1", "yes", "PKG-RES-1"},
             {"eq", "9.2.1", "ASTRONOMY", "PKG-COURSE-1 PKG-RES-1"},
             {"eq", "9.2.2", "astro", "PKG-COURSE-1 PKG-RES-1"},
-            {"xx", "1.2", "quiz", ""},
         };
         for (String[] c : cases) {
             assertEquals(c[0] + " " + c[1], c[3], search("<filter>" + comp(c[0], c[1], c[2]) + "</filter>"));
         }
+        assertEquals("Operation failed", failure(() -> search("<filter>" + comp("xx", "1.2", "quiz") + "</filter>")).trim());
     }
 
     @Test
@@ -89,11 +93,11 @@ public class SearchRulesTest extends StandInSupport {
     }
 
     @Test
-    public void refusedLoginGivesNoAssets() throws Exception {
+    public void refusedLoginFails() throws Exception {
         DigitalRepository refused = new DigitalRepository("Refused:", "", null, null,
             "http://localhost:18642/LobsterWebService/Lobster.wsdl", "demo", "lobsterdb", "guest", "wrong",
             "localhost:18642", "localhost:18642");
-        assertEquals("", ids(refused.getAssets()));
+        assertEquals("Operation failed", failure(() -> refused.getAssets()).trim());
     }
 
     @Test
