@@ -68,11 +68,17 @@ public class DigitalRepositoryManager
       String thisLine = "";
       // The whole file is buffered into one string, with each line ending in "\n", and then parsed
       // from its bytes. Both the decoding and getBytes use the platform default charset.
-      while (( thisLine = br.readLine() ) != null)
+      try
       {
-        outputFileStr = (outputFileStr + thisLine + "\n");
+        while (( thisLine = br.readLine() ) != null)
+        {
+          outputFileStr = (outputFileStr + thisLine + "\n");
+        }
       }
-      br.close();
+      finally
+      {
+        br.close();
+      }
 
 
         DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
