@@ -6,6 +6,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.Serializable;
 import java.util.Calendar;
+import java.util.GregorianCalendar;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Vector;
@@ -18,7 +19,9 @@ import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 
 import osid.OsidException;
+import osid.OsidLoader;
 import osid.dr.DigitalRepositoryException;
+import osid.shared.SharedManager;
 
 /**
  *
