@@ -269,7 +269,7 @@ public class Asset
         if (infoStructureId == null) throw new DigitalRepositoryException("Null argument ");
 
         InfoStructure is = new InfoStructure();
-         osid.dr.InfoRecord iR = (osid.dr.InfoRecord) (new InfoRecord(is.getId()));
+         osid.dr.InfoRecord iR = new InfoRecord(is.getId());
         iR.createInfoField(is.getInfoParts().next().getId(), (Serializable) manifestNode);
         return iR;
     }

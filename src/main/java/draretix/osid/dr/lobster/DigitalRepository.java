@@ -315,7 +315,7 @@ public class DigitalRepository implements osid.dr.DigitalRepository {
 
 			System.out.println("Query sent ="+queryForTamino);
 			
-			result = (Vector)transformTaminoResultsToAssetVector(res);
+			result = transformTaminoResultsToAssetVector(res);
 			System.out.println("Result is sized ="+result.size());
 		
 		return new AssetIterator(result);
@@ -343,7 +343,7 @@ public class DigitalRepository implements osid.dr.DigitalRepository {
 	    queryForTamino = "manifest[@xp:packtype="+xpathLiteral(assetTypeKeyword)+"]";
 	    
 	    res = queryInLobster(queryForTamino); 
-	    result = (Vector)transformTaminoResultsToAssetVector(res);
+	    result = transformTaminoResultsToAssetVector(res);
 	    System.out.println("\nResult is sized ="+result.size());
 	    
 		return new AssetIterator(result);
@@ -691,7 +691,7 @@ public class DigitalRepository implements osid.dr.DigitalRepository {
 		        DocumentBuilder db = dbf.newDocumentBuilder();
 		        // An exception part way through the loop keeps the assets already added.
 		        ByteArrayInputStream bais = new ByteArrayInputStream(res.getBytes("UTF8")); 
-	            Document doc = (Document)db.parse(bais);	            
+	            Document doc = db.parse(bais);	            
 	            // get the list of the manifests present in that document
 	            NodeList manifestList = doc.getElementsByTagName("manifest");
 	            ArrayList displayNameList = new ArrayList();
@@ -808,7 +808,7 @@ public class DigitalRepository implements osid.dr.DigitalRepository {
     	String CID = "";
     	try {
     	    	 Vector resultSet = new Vector();	
-    	    	 TXMLObjectModel xmlObjectModel = (TXMLObjectModel)TDOMObjectModel.getInstance();    	    	 
+    	    	 TXMLObjectModel xmlObjectModel = TDOMObjectModel.getInstance();    	    	 
     	    	 ConnectionManager cm = ConnectionManagerFactory.getConnectionManager("simple");    	    	
     	    	 // Connects over HTTP to the database named dbName on ipAddress, not to the
     	    	 // content host.
@@ -830,7 +830,7 @@ public class DigitalRepository implements osid.dr.DigitalRepository {
     	    	     TXMLObjectIterator iterator = response.getXMLObjectIterator();						        
     	    	     String elemsId = "";
     	    	     while (iterator.hasNext()) {
-    	    	         TXMLObject object = (TXMLObject)iterator.next();
+    	    	         TXMLObject object = iterator.next();
     	    	         String objectId = object.getId();
     	    	         elemsId += "xid:"+objectId+", ";
     	    	         // The object's id and docname are cleared, and the id is then stored on
@@ -1202,7 +1202,7 @@ public class DigitalRepository implements osid.dr.DigitalRepository {
 		    DocumentBuilder db = dbf.newDocumentBuilder();		    
 		    // Encoded as UTF-8, as the parser reads a filter with no XML declaration.
 		    ByteArrayInputStream bais = new ByteArrayInputStream(request.getBytes("UTF8"));
-		    Document doc = (Document)db.parse(bais);
+		    Document doc = db.parse(bais);
 		    //try to get the firstNodeName.
 		    String c = doc.getFirstChild().getNodeName().toString();
 		    // The factory is not namespace aware, so tag names are matched as literal qualified

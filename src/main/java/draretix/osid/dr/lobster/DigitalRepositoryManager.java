@@ -144,12 +144,10 @@ public class DigitalRepositoryManager
           System.out.println("Searching for asset IP:"+lobsterHost+" Domain: "+lobsterDomain);
           String ipAddress = lobsterHost;
 
-          // The null argument is cast to Type to select the constructor overload that takes the
-          // connection settings.
           DigitalRepository dr = new DigitalRepository(
                                 "Draretix Interactive Labs:",
                                 drDescription,
-                                (Type)null,
+                                null,
                                 null,
                                 lobsterWsdlLocation,
                                 lobsterDomain,
@@ -231,9 +229,7 @@ public class DigitalRepositoryManager
       DigitalRepository dr = (DigitalRepository)drIterator.next();
       osid.shared.Type drType = dr.getType();
 
-      // The cast to Object binds this call to equals(Object), so no Type-specific overload of
-      // equals is chosen.
-      if(((Object) drType).equals(digitalRepositoryType)){
+      if(drType.equals(digitalRepositoryType)){
         result.add(dr);
       }
     }

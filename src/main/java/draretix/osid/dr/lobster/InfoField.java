@@ -67,7 +67,7 @@ public class InfoField
     if (! ipi.hasNext()) {
       throw new DigitalRepositoryException("Unknown Id");
     }
-    osid.dr.InfoPart infoPart = (osid.dr.InfoPart) ipi.next();
+    osid.dr.InfoPart infoPart = ipi.next();
 
     try {
 
@@ -78,7 +78,7 @@ public class InfoField
           this.infoPart = infoPart;
           return infoField;
         }
-        infoPart = ipi.hasNext() ? (osid.dr.InfoPart) ipi.next() : null;
+        infoPart = ipi.hasNext() ? ipi.next() : null;
       }
       while (infoPart != null);
       throw new DigitalRepositoryException("Unknown Id");

@@ -61,7 +61,7 @@ public class InfoStructure implements osid.dr.InfoStructure {
 		InfoPart infoPart = new InfoPart();
 		parts.add(infoPart);
 		ipi = new InfoPartIterator(parts);
-		return (osid.dr.InfoPartIterator)ipi;
+		return ipi;
 	}
 	/**
 	 * Builds the schema text on every call and returns it whole, with the same content each time.
