@@ -725,18 +725,15 @@ public class DigitalRepository implements osid.dr.DigitalRepository {
       	      	  	descriptionList.add(manifestDescription);
 
       	      	  	String CID = "";
-      	      	  	String cwId = "";
       	      	  	String packIdScheme = "http://www.cynerix.com/enterprise/packid";
       	      	  	// Runs one separate database query for every manifest found.
       	      	  	CID = extractCID(manifestID, packIdScheme);
-      	      	  	cwId = CID;
-      	      	  	System.out.println("CID ==" + CID+"\n"+"cwId = CID = "+cwId);
+      	      	  	System.out.println("CID ==" + CID+"\n"+"cwId = CID = "+CID);
       	      	    
-      	      	  	String manifestDescriptionComplete = manifestDescription;
 	      	  	    System.out.println("Asset n. "+i+" ID= "+manifestID);	      	
 	      	  	    // Each asset records this repository's id, so assets can be traced back to the
 	      	  	    // repository that produced them.
-	      	  	    Asset asset = new Asset(manifestTitle, manifestDescriptionComplete, typeManifest, id, idManifest, owner, manifestNode);	      	  	
+	      	  	    Asset asset = new Asset(manifestTitle, manifestDescription, typeManifest, id, idManifest, owner, manifestNode);	      	  	
 	      	  	    
 	      	  	   String urlIP = ipAddress;
 	      	  	   String cont = "";
@@ -748,8 +745,7 @@ public class DigitalRepository implements osid.dr.DigitalRepository {
 	      	  		   
 	      	  	    }
 	      	  	   else{
-	      	  		   // Here cwId always equals CID, so both parameters carry the same value.
-	      	  		   cont="http://"+this.lobsterHostContent+"/"+domain+"/Glove/apiAbsorber4federation.asp?CID="+cwId+"&packId="+manifestID;
+	      	  		   cont="http://"+this.lobsterHostContent+"/"+domain+"/Glove/apiAbsorber4federation.asp?CID="+CID+"&packId="+manifestID;
 	      	  	   }
 	      	  	   
 	      	  	asset.setContent(cont);
@@ -767,8 +763,6 @@ public class DigitalRepository implements osid.dr.DigitalRepository {
     
     private String extractCID(String manifestID, String packIdScheme){
     	
-    	String CID = "";
-    	String queryCollection = "ENTERPRISE";  	    	  
     	String queryVal = "GROUP[";
     	// Selects the ID of the GROUP whose GROUPTYPE has the given SCHEME and whose TYPEVALUE
     	// equals the manifest id. Both values pass through xpathLiteral. The scheme string must
@@ -804,7 +798,6 @@ public class DigitalRepository implements osid.dr.DigitalRepository {
     
     private String queryInLobsterForCID(String queryVal){
     	String queryCollection = "ENTERPRISE";  
-    	String query = queryVal;
     	String CID = "";
     	try {
     	    	 Vector resultSet = new Vector();	
@@ -1253,8 +1246,7 @@ public class DigitalRepository implements osid.dr.DigitalRepository {
 			    for (int p=0;p<valueList.getLength();p++){
 			    	if (!valueList.item(p).getNodeName().equals("#text"))
 			    		if(valueList.item(p).getNodeName().equals(valueString)){
-			    			String value2lower = valueList.item(p).getFirstChild().getNodeValue();
-			    			valueSelectedArray.add(value2lower);
+			    			valueSelectedArray.add(valueList.item(p).getFirstChild().getNodeValue());
 			    			
 			    		}
 			    }

@@ -60,8 +60,6 @@ public class DigitalRepositoryManager
     try
     {
 
-      // Built only for its side effects; the instance is not kept.
-      new ReadSource();
       // read the configuration file (availableLobster.xml)
       InputStream istream = ClassLoader.getSystemResourceAsStream("availableLobster.xml");
       // If the resource is absent, istream is null, so the InputStreamReader constructor throws
@@ -142,7 +140,6 @@ public class DigitalRepositoryManager
                           "\n</info>\n\n";
 
           System.out.println("Searching for asset IP:"+lobsterHost+" Domain: "+lobsterDomain);
-          String ipAddress = lobsterHost;
 
           DigitalRepository dr = new DigitalRepository(
                                 "Draretix Interactive Labs:",
@@ -154,7 +151,7 @@ public class DigitalRepositoryManager
                                 lobsterDBName,
                                 lobsterUser,
                                 lobsterPassword,
-                                ipAddress,
+                                lobsterHost,
                                 lobsterHostContent);
           drVector.add(dr);
           // Each repository is found by its own Id (HOST:DOMAIN). Entries with equal Ids resolve

@@ -28,7 +28,6 @@ import osid.dr.DigitalRepositoryException;
 				// null.
 				if (index >= vector.size()) 
 					throw new DigitalRepositoryException("Iterator has no more elements ");
-				osid.dr.InfoStructure is = (osid.dr.InfoStructure)vector.elementAt(index++);
-				return is;
+				return (osid.dr.InfoStructure)vector.elementAt(index++);
 		}
 	}
