@@ -244,7 +244,6 @@ public class Asset
         throws DigitalRepositoryException
     {
         if (assetType == null) throw new DigitalRepositoryException("Null argument ");
-        if (assetType == null) throw new DigitalRepositoryException("Null argument ");
         Vector result = new Vector();
 
         for (int i = 0; i < assetIdVector.size(); i++)

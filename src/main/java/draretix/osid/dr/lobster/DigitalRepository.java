@@ -141,16 +141,6 @@ public class DigitalRepository implements osid.dr.DigitalRepository {
 				Map configuration) throws DigitalRepositoryException {
 	
     	
-    	// Every field is reset before it is assigned, so a failure in the try block leaves no
-    	// partial id.
-    	this.drManager = null;
-    	this.owner = null;
-    	this.configuration = null;
-    	this.drDisplayName = null;
-    	this.drDescription = null;
-    	this.id = null;
-    	this.digitalRepositoryType = null;
-    	
     	this.infoStructureVector = new Vector();
 	    this.mandatoryInfoStructureVector = new Vector();
 	    this.assetVector = new Vector();

@@ -52,7 +52,6 @@ public class DigitalRepositoryManager
    */
   public DigitalRepositoryManager()
   {
-    this.owner = null;
     this.configuration = new HashMap();
     drVector = new Vector();
     drIdVector = new Vector();

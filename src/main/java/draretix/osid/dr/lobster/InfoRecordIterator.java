@@ -25,7 +25,6 @@ public class InfoRecordIterator
   public InfoRecordIterator(Vector irVector, Map configuration)
       throws DigitalRepositoryException {
 
-    this.configuration = null;
     i = 0;
     this.vector = irVector;
     this.configuration = configuration;
