@@ -864,14 +864,14 @@ public class DigitalRepository implements osid.dr.DigitalRepository {
     	final String LANGSTRING = "langstring"; 
     	String manifestDescription = "No Description";
     	Element manElement = (Element)manifestNode;
-    	Element tit;
+    	Element descriptionElement;
         // Uses the first description element at any depth under the manifest, and its first
         // langstring. The default text is kept when the langstring's first child is absent.
         NodeList nl = manElement.getElementsByTagName(DESCRIPTION);        
         if (nl.getLength()>0){
-	    	tit =  (Element) nl.item(0);
-	    	if (tit.hasChildNodes()){
-	    		NodeList langList = tit.getElementsByTagName(LANGSTRING);
+	    	descriptionElement =  (Element) nl.item(0);
+	    	if (descriptionElement.hasChildNodes()){
+	    		NodeList langList = descriptionElement.getElementsByTagName(LANGSTRING);
 	        	if (langList.getLength() > 0){	        		 
 	        		Element lang = (Element) langList.item(0);
 	        		if (lang.getFirstChild() != null)
@@ -1187,11 +1187,11 @@ public class DigitalRepository implements osid.dr.DigitalRepository {
 		    ByteArrayInputStream bais = new ByteArrayInputStream(request.getBytes("UTF8"));
 		    Document doc = db.parse(bais);
 		    //try to get the firstNodeName.
-		    String c = doc.getFirstChild().getNodeName().toString();
+		    String firstNodeName = doc.getFirstChild().getNodeName();
 		    // The factory is not namespace aware, so tag names are matched as literal qualified
 		    // strings. Example: a root "f:filter" gives prefix "f:", and the lookups become
 		    // "f:comp", "f:op" and so on. Mixed prefixes do not match.
-		    filterPrefix = extractPrefixIfAny(c);
+		    filterPrefix = extractPrefixIfAny(firstNodeName);
 		    if(filterPrefix != null){
 		    	System.out.println("Filter is prefixed with >"+filterPrefix+"<");
 				
